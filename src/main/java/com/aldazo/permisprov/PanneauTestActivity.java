@@ -209,9 +209,9 @@ public class PanneauTestActivity extends ActionBarActivity {
      		Log.e(LOG, "Selected ID: "+selected_rdbtn);
      		
      		// Incremented before the check, so the 10th answer makes question_number 11 and goes
-     		// to the result screen. It is also incremented when nothing is selected, which moves
-     		// the end of the run one question earlier.
-     		question_number++;
+     		// to the result screen. It is not incremented when nothing is selected, so an empty
+     		// Submit uses up no question.
+     		if(selected_rdbtn != -1) question_number++;
      		
      		// getCheckedRadioButtonId returns -1 when nothing is checked. That value is matched
      		// here only if correct_answer is also -1.

@@ -192,8 +192,8 @@ public class QuickTestActivity extends ActionBarActivity {
      		Log.e(LOG, "Selected ID: "+selected_rdbtn);
      		
      		// Incremented before the check, so the 10th answer makes question_number 11 and ends
-     		// the run. It is also incremented when nothing is selected.
-     		question_number++;
+     		// the run. It is not incremented when nothing is selected.
+     		if(selected_rdbtn != -1) question_number++;
      		
      		if(selected_rdbtn == correct_answer){
      			
