@@ -34,6 +34,11 @@ public class LoadingActivity extends ActionBarActivity {
 		//new preferences
 		session = new SessionManager(getApplicationContext());
 		
+		if (session.checkCopied(pversion)) {
+			// Already copied for this version: keep the database, its scores and the sound setting.
+			mainActivity2Handler.sendEmptyMessageDelayed(0, 4000);
+			return;
+		}
 		// The database must be created before the copied session is recorded, so the session only
 		// records a version after create returned without error.
 		startPreLoadedSQLiteDb();
@@ -68,8 +73,8 @@ public class LoadingActivity extends ActionBarActivity {
     	
         public void handleMessage(Message msg) {
         	
-			// Runs about 4000 ms after onCreate; only the empty message with code 0 is sent to
-			// this handler.
+			// Runs about 4000 ms after onCreate when the database was copied; only the empty
+			// message with code 0 is sent to this handler.
 			Intent mainActIntent = new Intent(getApplicationContext(), MainActivity.class);
 	        startActivity(mainActIntent);
 			

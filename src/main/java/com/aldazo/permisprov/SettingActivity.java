@@ -27,7 +27,7 @@ import java.io.IOException;
 public class SettingActivity extends ActionBarActivity {
 
 	private static final String LOG = "Settings Activity";
-	public static String pversion = "1.0";
+	public static String pversion = LoadingActivity.pversion;
 	private TextView txt_settingT;
 	private Button btn_sound, btn_reset;
 	public boolean changeSound;

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.aldazo.permisprov.database.DBHelper;
 
@@ -33,6 +36,31 @@ public class StartAndNavigationTest {
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		Ui.waitFor(100);
 		assertTrue(Ui.next(splash) instanceof MainActivity);
+	}
+
+	@Test
+	public void secondStartKeepsTheScoresAndTheSoundSetting() throws Exception {
+		start();
+		score(6);
+		Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.btn_sound).performClick();
+		assertTrue(start() instanceof MainActivity);
+		assertEquals("1. 6", firstQuickRank());
+		assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).getSoundSetting());
+	}
+
+	@Test
+	public void aScoreSavedAfterAResetOutlivesTheNextStart() throws Exception {
+		start();
+		score(6);
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		settings.findViewById(R.id.btn_reset).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Ui.waitFor(0);
+		Ui.waitFor(4000);
+		assertEquals("1. 0", firstQuickRank());
+		score(4);
+		start();
+		assertEquals("1. 4", firstQuickRank());
 	}
 
 	@Test
@@ -67,6 +95,25 @@ public class StartAndNavigationTest {
 				.contains(instructions.getString(R.string.instructionsText)));
 		Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		assertTrue(Ui.texts(about.getWindow().getDecorView()).contains(about.getString(R.string.aboutText)));
+	}
+
+	/** Starts the app as a launch does and opens the screen the splash hands on to. */
+	private static Activity start() throws Exception {
+		Activity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		Ui.waitFor(4000);
+		return Ui.next(splash);
+	}
+
+	/** Ends a quick test with the given points, as the test's last question does. */
+	private static void score(int points) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class)
+				.putExtra("correctAns", points).putExtra("functionNext", "Quick");
+		Robolectric.buildActivity(TestResultActivity.class, intent).setup();
+	}
+
+	private static String firstQuickRank() {
+		return Ui.texts(Robolectric.buildActivity(RankingActivity.class).setup().get()
+				.findViewById(android.R.id.content)).get(1);
 	}
 
 	private static String started(Activity activity) {
