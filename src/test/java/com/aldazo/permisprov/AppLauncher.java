@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -16,9 +15,7 @@ public class AppLauncher {
 
 	@Test
 	public void start() throws Exception {
-		Activity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		Ui.waitFor(4000);
-		Activity screen = Ui.next(splash);
+		Activity screen = Ui.start();
 		System.out.println("Screen: " + screen.getClass().getName());
 		for (String text : Ui.texts(screen.getWindow().getDecorView())) {
 			System.out.println("  " + text);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,26 +39,26 @@ public class StartAndNavigationTest {
 
 	@Test
 	public void secondStartKeepsTheScoresAndTheSoundSetting() throws Exception {
-		start();
-		score(6);
+		Ui.start();
+		Ui.result("Quick", 6);
 		Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.btn_sound).performClick();
-		assertTrue(start() instanceof MainActivity);
+		assertTrue(Ui.start() instanceof MainActivity);
 		assertEquals("1. 6", firstQuickRank());
 		assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).getSoundSetting());
 	}
 
 	@Test
 	public void aScoreSavedAfterAResetOutlivesTheNextStart() throws Exception {
-		start();
-		score(6);
+		Ui.start();
+		Ui.result("Quick", 6);
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		settings.findViewById(R.id.btn_reset).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Ui.waitFor(0);
 		Ui.waitFor(4000);
 		assertEquals("1. 0", firstQuickRank());
-		score(4);
-		start();
+		Ui.result("Quick", 4);
+		Ui.start();
 		assertEquals("1. 4", firstQuickRank());
 	}
 
@@ -67,7 +66,7 @@ public class StartAndNavigationTest {
 	public void mainScreenOpensDashboard() throws Exception {
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.btn_start).performClick();
-		assertEquals(DashboardActivity.class.getName(), started(main));
+		assertEquals(DashboardActivity.class.getName(), Ui.started(main));
 	}
 
 	@Test
@@ -79,13 +78,13 @@ public class StartAndNavigationTest {
 				AboutUsActivity.class, RankingActivity.class, SettingActivity.class };
 		for (int i = 0; i < buttons.length; i++) {
 			dashboard.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), started(dashboard));
+			assertEquals(screens[i].getName(), Ui.started(dashboard));
 		}
 		dashboard.onBackPressed();
-		assertEquals(MainActivity.class.getName(), started(dashboard));
+		assertEquals(MainActivity.class.getName(), Ui.started(dashboard));
 		assertFalse(dashboard.isFinishing());
 		shadowOf(dashboard).clickMenuItem(R.id.menu_home);
-		assertEquals(MainActivity.class.getName(), started(dashboard));
+		assertEquals(MainActivity.class.getName(), Ui.started(dashboard));
 	}
 
 	@Test
@@ -97,26 +96,8 @@ public class StartAndNavigationTest {
 		assertTrue(Ui.texts(about.getWindow().getDecorView()).contains(about.getString(R.string.aboutText)));
 	}
 
-	/** Starts the app as a launch does and opens the screen the splash hands on to. */
-	private static Activity start() throws Exception {
-		Activity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-		Ui.waitFor(4000);
-		return Ui.next(splash);
-	}
-
-	/** Ends a quick test with the given points, as the test's last question does. */
-	private static void score(int points) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class)
-				.putExtra("correctAns", points).putExtra("functionNext", "Quick");
-		Robolectric.buildActivity(TestResultActivity.class, intent).setup();
-	}
-
 	private static String firstQuickRank() {
 		return Ui.texts(Robolectric.buildActivity(RankingActivity.class).setup().get()
 				.findViewById(android.R.id.content)).get(1);
-	}
-
-	private static String started(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 }

@@ -107,7 +107,7 @@ public class TestFlowTest {
 			db.updateRankingTest(i + 1, stored[i]);
 			db.updateRankingPanneau(i + 1, stored[i]);
 		}
-		TestResultActivity result = result("Quick", 6);
+		TestResultActivity result = Ui.result("Quick", 6);
 		assertEquals("Points : 6 / 10", ((TextView) result.findViewById(R.id.txt_resultpoints)).getText().toString());
 		int[] merged = { 9, 7, 6, 5, 3 };
 		for (int i = 0; i < 5; i++) {
@@ -115,7 +115,7 @@ public class TestFlowTest {
 			assertEquals(merged[i], rank.getPoints());
 			assertEquals(stored[i], db.getRankingPanneau().get(i).getPoints());
 		}
-		result("Panneau", 1);
+		Ui.result("Panneau", 1);
 		for (int i = 0; i < 5; i++) {
 			RankingPanneau rank = db.getRankingPanneau().get(i);
 			assertEquals(i + 1, rank.getId());
@@ -125,18 +125,18 @@ public class TestFlowTest {
 
 	@Test
 	public void resultButtonsStartTheSameTestOrTheDashboard() {
-		TestResultActivity quick = result("Quick", 3);
+		TestResultActivity quick = Ui.result("Quick", 3);
 		quick.findViewById(R.id.btn_test_again).performClick();
-		assertEquals(QuickTestActivity.class.getName(), started(quick));
+		assertEquals(QuickTestActivity.class.getName(), Ui.started(quick));
 		quick.findViewById(R.id.btn_back_home).performClick();
-		assertEquals(DashboardActivity.class.getName(), started(quick));
+		assertEquals(DashboardActivity.class.getName(), Ui.started(quick));
 		quick.onBackPressed();
-		assertEquals(DashboardActivity.class.getName(), started(quick));
+		assertEquals(DashboardActivity.class.getName(), Ui.started(quick));
 		shadowOf(quick).clickMenuItem(R.id.menu_home);
-		assertEquals(DashboardActivity.class.getName(), started(quick));
-		TestResultActivity signs = result("Panneau", 3);
+		assertEquals(DashboardActivity.class.getName(), Ui.started(quick));
+		TestResultActivity signs = Ui.result("Panneau", 3);
 		signs.findViewById(R.id.btn_test_again).performClick();
-		assertEquals(PanneauTestActivity.class.getName(), started(signs));
+		assertEquals(PanneauTestActivity.class.getName(), Ui.started(signs));
 	}
 
 	@Test
@@ -151,9 +151,9 @@ public class TestFlowTest {
 		test.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Ui.waitFor(0);
-		assertEquals(DashboardActivity.class.getName(), started(test));
+		assertEquals(DashboardActivity.class.getName(), Ui.started(test));
 		shadowOf(test).clickMenuItem(R.id.menu_help);
-		assertEquals(DashboardActivity.class.getName(), started(test));
+		assertEquals(DashboardActivity.class.getName(), Ui.started(test));
 	}
 
 	/** Answers ten screens, right and wrong by turns, with one empty Submit on the fourth. */
@@ -224,15 +224,5 @@ public class TestFlowTest {
 		Intent next = shadowOf(test).getNextStartedActivity();
 		assertEquals(test.getClass().getName(), next.getComponent().getClassName());
 		return next;
-	}
-
-	private static TestResultActivity result(String mode, int points) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class)
-				.putExtra("correctAns", points).putExtra("functionNext", mode);
-		return Robolectric.buildActivity(TestResultActivity.class, intent).setup().get();
-	}
-
-	private static String started(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 }

@@ -14,12 +14,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Test helpers: wait on the main looper, open the screen an activity started, read visible texts. */
+/**
+ * Test helpers: wait on the main looper, start the app, open the screen an activity started, open a result, read
+ * visible texts.
+ */
 final class Ui {
 
 	static void waitFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Starts the app as a launch does and opens the screen the splash hands on to. */
+	static Activity start() throws Exception {
+		Activity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		waitFor(4000);
+		return next(splash);
+	}
+
+	static String started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** The result screen as a test's last question opens it. */
+	static TestResultActivity result(String mode, int points) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class)
+				.putExtra("correctAns", points).putExtra("functionNext", mode);
+		return Robolectric.buildActivity(TestResultActivity.class, intent).setup().get();
 	}
 
 	@SuppressWarnings("unchecked")
