@@ -173,6 +173,7 @@ public class PanneauTestActivity extends ActionBarActivity {
         	
         	quickTestintent.putExtras(bundleData);
         	startActivity(quickTestintent);
+        	finish();
         	
         }
     };
@@ -191,6 +192,7 @@ public class PanneauTestActivity extends ActionBarActivity {
         	
         	endTestintent.putExtras(bundleData);
         	startActivity(endTestintent);
+        	finish();
         	
         }
     };
@@ -210,8 +212,12 @@ public class PanneauTestActivity extends ActionBarActivity {
      		
      		// Incremented before the check, so the 10th answer makes question_number 11 and goes
      		// to the result screen. It is not incremented when nothing is selected, so an empty
-     		// Submit uses up no question.
-     		if(selected_rdbtn != -1) question_number++;
+     		// Submit uses up no question. An answer also disables Submit, so a second tap before the
+     		// next screen opens counts nothing.
+     		if(selected_rdbtn != -1){
+     			question_number++;
+     			btn_submit.setEnabled(false);
+     		}
      		
      		// getCheckedRadioButtonId returns -1 when nothing is checked. That value is matched
      		// here only if correct_answer is also -1.
@@ -285,6 +291,9 @@ public class PanneauTestActivity extends ActionBarActivity {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
+						// An answer already given must not open its next screen over the dashboard.
+						btn_submitHandler.removeMessages(0);
+						btn_submitEndTest.removeMessages(0);
 						startActivity(dashBoardView);
 					}
 				});

@@ -158,6 +158,7 @@ public class QuickTestActivity extends ActionBarActivity {
         	
         	quickTestintent.putExtras(bundleData);
         	startActivity(quickTestintent);
+        	finish();
         	
         }
     };
@@ -175,6 +176,7 @@ public class QuickTestActivity extends ActionBarActivity {
         	
         	endTestintent.putExtras(bundleData);
         	startActivity(endTestintent);
+        	finish();
         	
         }
     };
@@ -192,8 +194,12 @@ public class QuickTestActivity extends ActionBarActivity {
      		Log.e(LOG, "Selected ID: "+selected_rdbtn);
      		
      		// Incremented before the check, so the 10th answer makes question_number 11 and ends
-     		// the run. It is not incremented when nothing is selected.
-     		if(selected_rdbtn != -1) question_number++;
+     		// the run. It is not incremented when nothing is selected. An answer also disables Submit,
+     		// so a second tap before the next question opens counts nothing.
+     		if(selected_rdbtn != -1){
+     			question_number++;
+     			btn_submit.setEnabled(false);
+     		}
      		
      		if(selected_rdbtn == correct_answer){
      			
@@ -265,6 +271,9 @@ public class QuickTestActivity extends ActionBarActivity {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
+						// An answer already given must not open its next screen over the dashboard.
+						btn_submitHandler.removeMessages(0);
+						btn_submitEndTest.removeMessages(0);
 						startActivity(dashBoardView);
 					}
 				});

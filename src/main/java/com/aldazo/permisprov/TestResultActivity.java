@@ -50,6 +50,8 @@ public class TestResultActivity extends ActionBarActivity {
 		txt_resultpoints = (TextView) findViewById(R.id.txt_resultpoints);
 		int points = correctAns;
 		txt_resultpoints.setText("Points : " + points + " / 10");
+		// A screen recreated after a rotation shows the same result, whose score is already saved.
+		if (savedInstanceState != null) return;
 		if (functionNext.equals("Quick")) {
 			Log.i(LOG, "Saving points Test");
 			List<RankingTest> allRankingsTest = db.getRankingTest();

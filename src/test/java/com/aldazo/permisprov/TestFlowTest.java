@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -81,6 +83,18 @@ public class TestFlowTest {
 	}
 
 	@Test
+	public void aSecondTapOnSubmitCountsNothingMore() {
+		for (Activity test : new Activity[] { Robolectric.buildActivity(QuickTestActivity.class).setup().get(),
+				Robolectric.buildActivity(PanneauTestActivity.class).setup().get() }) {
+			choose(test, true);
+			tap(test.findViewById(R.id.btn_submit));
+			tap(test.findViewById(R.id.btn_submit));
+			assertEquals(1, nextQuestion(test).getIntExtra("correctAns", -1));
+			assertNull(shadowOf(test).getNextStartedActivity());
+		}
+	}
+
+	@Test
 	public void quickTestRunsTenDifferentQuestionsToItsResult() throws Exception {
 		runToResult(Robolectric.buildActivity(QuickTestActivity.class).setup().get(), "Quick");
 		assertEquals(5, db.getRankingTest().get(0).getPoints());
@@ -108,6 +122,8 @@ public class TestFlowTest {
 			db.updateRankingPanneau(i + 1, stored[i]);
 		}
 		TestResultActivity result = Ui.result("Quick", 6);
+		result.recreate(); // a rotation shows the result again and must not save it again
+		Ui.waitFor(0);
 		assertEquals("Points : 6 / 10", ((TextView) result.findViewById(R.id.txt_resultpoints)).getText().toString());
 		int[] merged = { 9, 7, 6, 5, 3 };
 		for (int i = 0; i < 5; i++) {
@@ -217,6 +233,13 @@ public class TestFlowTest {
 
 	private static void submit(Activity test) {
 		test.findViewById(R.id.btn_submit).performClick();
+	}
+
+	/** A finger's tap, down and up, which a disabled view does not take. */
+	private static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		Ui.waitFor(0);
 	}
 
 	private static Intent nextQuestion(Activity test) {

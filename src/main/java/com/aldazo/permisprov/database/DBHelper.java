@@ -217,6 +217,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
+        c.close();
         return quests;
     }
 
@@ -252,6 +253,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return quests;
     }
     /**
@@ -280,6 +282,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return quests;
     }
     /**
@@ -308,6 +311,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return quests;
     }
     /**
@@ -357,6 +361,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return ansrs;
     }
     /**
@@ -388,6 +393,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return ansrs;
     }
     /**
@@ -430,6 +436,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return correct_id;
     }
 
@@ -463,6 +470,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return quests;
     }
     /**
@@ -491,6 +499,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return quests;
     }
     /**
@@ -519,6 +528,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return quests;
     }
     /**
@@ -560,6 +570,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return correct_id;
     }
 
@@ -587,6 +598,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return rankings;
     }
     /**
@@ -626,6 +638,7 @@ public class DBHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
     
+        c.close();
         return rankings;
     }
     /**
