@@ -87,8 +87,8 @@ public class TestFlowTest {
 		for (Activity test : new Activity[] { Robolectric.buildActivity(QuickTestActivity.class).setup().get(),
 				Robolectric.buildActivity(PanneauTestActivity.class).setup().get() }) {
 			choose(test, true);
-			tap(test.findViewById(R.id.btn_submit));
-			tap(test.findViewById(R.id.btn_submit));
+			submit(test);
+			submit(test);
 			assertEquals(1, nextQuestion(test).getIntExtra("correctAns", -1));
 			assertNull(shadowOf(test).getNextStartedActivity());
 		}
@@ -231,14 +231,11 @@ public class TestFlowTest {
 		throw new AssertionError("no such answer");
 	}
 
+	/** Taps Submit as a finger does, down and up, which a disabled button does not take. */
 	private static void submit(Activity test) {
-		test.findViewById(R.id.btn_submit).performClick();
-	}
-
-	/** A finger's tap, down and up, which a disabled view does not take. */
-	private static void tap(View view) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		View submit = test.findViewById(R.id.btn_submit);
+		submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		Ui.waitFor(0);
 	}
 
