@@ -55,29 +55,29 @@ public class RankingActivity extends ActionBarActivity {
 		// Each row's id is its rank, so ids 1 to 5 fill the matching lines; any other id is
 		// ignored and an absent id leaves its view untouched.
 		for (RankingTest rank : allRankingsTest) {
-			if ((int) rank.getId() == 1) {
+			if (rank.getId() == 1) {
 				txt_result1.setText("1. " + rank.getPoints());
-			} else if ((int) rank.getId() == 2) {
+			} else if (rank.getId() == 2) {
 				txt_result2.setText("2. " + rank.getPoints());
-			} else if ((int) rank.getId() == 3) {
+			} else if (rank.getId() == 3) {
 				txt_result3.setText("3. " + rank.getPoints());
-			} else if ((int) rank.getId() == 4) {
+			} else if (rank.getId() == 4) {
 				txt_result4.setText("4. " + rank.getPoints());
-			} else if ((int) rank.getId() == 5) {
+			} else if (rank.getId() == 5) {
 				txt_result5.setText("5. " + rank.getPoints());
 			}
 		}
 		// Same mapping for the road-sign ranking, which is kept in a separate table.
 		for (RankingPanneau rankp : allRankingsPanneau) {
-			if ((int) rankp.getId() == 1) {
+			if (rankp.getId() == 1) {
 				txt_resultp1.setText("1. " + rankp.getPoints());
-			} else if ((int) rankp.getId() == 2) {
+			} else if (rankp.getId() == 2) {
 				txt_resultp2.setText("2. " + rankp.getPoints());
-			} else if ((int) rankp.getId() == 3) {
+			} else if (rankp.getId() == 3) {
 				txt_resultp3.setText("3. " + rankp.getPoints());
-			} else if ((int) rankp.getId() == 4) {
+			} else if (rankp.getId() == 4) {
 				txt_resultp4.setText("4. " + rankp.getPoints());
-			} else if ((int) rankp.getId() == 5) {
+			} else if (rankp.getId() == 5) {
 				txt_resultp5.setText("5. " + rankp.getPoints());
 			}
 		}

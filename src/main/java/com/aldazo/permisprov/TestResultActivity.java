@@ -43,7 +43,7 @@ public class TestResultActivity extends ActionBarActivity {
 		if (bundleData != null) {
 			// Without extras the score stays 0 and the mode stays null, so the mode check below
 			// would throw.
-			correctAns = (int) bundleData.getInt("correctAns");
+			correctAns = bundleData.getInt("correctAns");
 			functionNext = bundleData.getString("functionNext");
 		}
 
