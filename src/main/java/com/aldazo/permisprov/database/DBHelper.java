@@ -208,8 +208,8 @@ public class DBHelper extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
                 Exam exm = new Exam();
-                exm.setId((c.getInt(c.getColumnIndex(KEY_ID))));
-                exm.setTxt_exam((c.getString(c.getColumnIndex(KEY_TXT_EXAM))));
+                exm.setId(c.getInt(c.getColumnIndex(KEY_ID)));
+                exm.setTxt_exam(c.getString(c.getColumnIndex(KEY_TXT_EXAM)));
                 exm.setLang_used(c.getString(c.getColumnIndex(KEY_LANG)));
                 exm.setUse_as_test(c.getInt(c.getColumnIndex(KEY_USE_AS_TEST)));
 
@@ -353,7 +353,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
                 Answer ans = new Answer();
-                ans.setId(c.getInt((c.getColumnIndex(KEY_ID))));
+                ans.setId(c.getInt(c.getColumnIndex(KEY_ID)));
                 ans.setTxt_answer(c.getString(c.getColumnIndex(KEY_TXT_ANSWER)));
                 ans.setLang_used(c.getString(c.getColumnIndex(KEY_LANG)));
   
@@ -385,7 +385,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
                 Answer ans = new Answer();
-                ans.setId(c.getInt((c.getColumnIndex(KEY_ID))));
+                ans.setId(c.getInt(c.getColumnIndex(KEY_ID)));
                 ans.setTxt_answer(c.getString(c.getColumnIndex(KEY_TXT_ANSWER)));
                 ans.setLang_used(c.getString(c.getColumnIndex(KEY_LANG)));
   
