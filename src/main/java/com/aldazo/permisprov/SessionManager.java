@@ -10,7 +10,7 @@ public class SessionManager {
 	public static final String KEY_PVERSION = "1.2";
 	private static final String SOUND_SETTING = "getSoundSetting";
 	private static final String PREF_NAME = "PermisProvPreference";
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	SharedPreferences pref;
 	SharedPreferences.Editor editor;
 	Context _context;
