@@ -163,7 +163,7 @@ public class PanneauTestActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
         
         	//moving to the next page
-        	Intent quickTestintent = new Intent(getApplicationContext(), PanneauTestActivity.class);
+        	Intent panneauTestintent = new Intent(getApplicationContext(), PanneauTestActivity.class);
         	// The used id list is passed on, so the next instance keeps excluding signs already
         	// shown.
         	Bundle bundleData =  new Bundle();
@@ -171,8 +171,8 @@ public class PanneauTestActivity extends ActionBarActivity {
         	bundleData.putInt("question_number",question_number);
         	bundleData.putIntegerArrayList("idQuestionUsed", idQuestionUsed);
         	
-        	quickTestintent.putExtras(bundleData);
-        	startActivity(quickTestintent);
+        	panneauTestintent.putExtras(bundleData);
+        	startActivity(panneauTestintent);
         	finish();
         	
         }

@@ -78,8 +78,8 @@ public class TestResultActivity extends ActionBarActivity {
 			Log.i(LOG, "Saving points Panneau");
 			List<RankingPanneau> allRankingsPanneau = db.getRankingPanneau();
 			int[] array = new int[allRankingsPanneau.size() + 1];
-			for (RankingPanneau ranksT : allRankingsPanneau) {
-				array[(int) ranksT.getId() - 1] = ranksT.getPoints();
+			for (RankingPanneau ranksP : allRankingsPanneau) {
+				array[(int) ranksP.getId() - 1] = ranksP.getPoints();
 			}
 			array[allRankingsPanneau.size()] = points;
 			Arrays.sort(array);

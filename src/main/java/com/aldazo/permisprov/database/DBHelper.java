@@ -196,7 +196,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * */
     public List<Exam> getAllExams() {
         // Returns an empty list when the table has no rows. It never returns null.
-        List<Exam> quests = new ArrayList<Exam>();
+        List<Exam> exams = new ArrayList<Exam>();
         String selectQuery = "SELECT  * FROM " + TABLE_EXAMS;
 
         Log.e(LOG, selectQuery);
@@ -213,12 +213,12 @@ public class DBHelper extends SQLiteOpenHelper {
                 exm.setLang_used(c.getString(c.getColumnIndex(KEY_LANG)));
                 exm.setUse_as_test(c.getInt(c.getColumnIndex(KEY_USE_AS_TEST)));
 
-                quests.add(exm);
+                exams.add(exm);
             } while (c.moveToNext());
         }
 
         c.close();
-        return quests;
+        return exams;
     }
 
     // Questions
@@ -590,11 +590,11 @@ public class DBHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (c.moveToFirst()) {
             do {
-                RankingTest quest = new RankingTest();
-                quest.setId(c.getInt(c.getColumnIndex(KEY_ID)));
-                quest.setPoints(c.getInt(c.getColumnIndex(KEY_POINTS)));
+                RankingTest rank = new RankingTest();
+                rank.setId(c.getInt(c.getColumnIndex(KEY_ID)));
+                rank.setPoints(c.getInt(c.getColumnIndex(KEY_POINTS)));
   
-                rankings.add(quest);
+                rankings.add(rank);
             } while (c.moveToNext());
         }
     
@@ -630,11 +630,11 @@ public class DBHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (c.moveToFirst()) {
             do {
-                RankingPanneau quest = new RankingPanneau();
-                quest.setId(c.getInt(c.getColumnIndex(KEY_ID)));
-                quest.setPoints(c.getInt(c.getColumnIndex(KEY_POINTS)));
+                RankingPanneau rank = new RankingPanneau();
+                rank.setId(c.getInt(c.getColumnIndex(KEY_ID)));
+                rank.setPoints(c.getInt(c.getColumnIndex(KEY_POINTS)));
   
-                rankings.add(quest);
+                rankings.add(rank);
             } while (c.moveToNext());
         }
     
