@@ -21,8 +21,6 @@ public class DashboardActivity extends ActionBarActivity {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	    getSupportActionBar().setIcon(R.drawable.dereva_logo);
 
-		Intent mainActivityView = new Intent(this, MainActivity.class);
-		
 		//Button
 		Button btn_quicktest = (Button) findViewById(R.id.btn_quicktest);
 		Button btn_signs = (Button) findViewById(R.id.btn_signs);
