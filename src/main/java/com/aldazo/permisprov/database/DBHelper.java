@@ -548,14 +548,14 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Getting the id of the correct answer for a panneau
      * */
-    public int getPanneauAnswerCorrectness(long id_question) {
+    public int getPanneauAnswerCorrectness(long id_panneau) {
         int correct_id = 0;
         String selectQuery = "SELECT  * FROM " + TABLE_ANSWERS + 
         " ta, " + TABLE_PANNEAU + 
         " tq, " + TABLE_CONTENT_PANNEAU + 
         " tc WHERE tq." + KEY_ID + " = tc." + KEY_ID_PANNEAU + 
         " AND tc." + KEY_ID_ANSWER + " = ta." + KEY_ID + 
-        " AND tq." + KEY_ID + " = " + id_question + 
+        " AND tq." + KEY_ID + " = " + id_panneau + 
         " AND tc." + KEY_CORRECTNESS + " =1";
 
         Log.e(LOG, selectQuery);
